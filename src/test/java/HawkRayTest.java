@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
@@ -28,7 +27,7 @@ public class HawkRayTest {
 		int[] before = RecordingHost.pixels(host.applet);
 		BufferedImage texture = ImageIO.read(new File("examples/texture.gif"));
 		Set<Integer> colours = Arrays.stream(texture.getRGB(0, 0, 64, 64, null, 0, 64)).boxed().collect(Collectors.toSet());
-		assertEquals(colours, Arrays.stream(before).boxed().collect(Collectors.toCollection(HashSet::new)));
+		assertEquals(colours, Arrays.stream(before).boxed().collect(Collectors.toSet()));
 		Thread.sleep(300);
 		assertFalse(Arrays.equals(before, RecordingHost.pixels(host.applet)));
 
