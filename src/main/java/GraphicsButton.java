@@ -197,6 +197,7 @@ public void paint(Graphics graphics){
 		drawRaisedFrame(g);
 	}
 	graphics.drawImage(buffer,0,0,this);
+	g.dispose();
 	buffer = null;
 	g = null;
 }

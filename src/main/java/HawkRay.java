@@ -55,6 +55,8 @@ public class HawkRay extends Applet
 			readyMT.waitForID(0);
 		}
 		catch (Exception  e) {}
+		// without the image there is no texture to render
+		if (readyMT.isErrorID(0)) return;
 	
 		w = inImage.getWidth(this);
 		h = inImage.getHeight(this);
@@ -79,6 +81,7 @@ public class HawkRay extends Applet
 
 	public void start()
 	{
+		if (texel == null) return;
 		ghThread = new Thread(this);
 		ghThread.start();
 	}

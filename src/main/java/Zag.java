@@ -81,6 +81,7 @@ public class Zag extends Applet implements Runnable {
 		b.fillPolygon(xc,yc,Maxi);
 	
 		g.drawImage(backplane, 0, 0, this);
+		b.dispose();
 	}
     
     public void start() {
@@ -119,7 +120,9 @@ public class Zag extends Applet implements Runnable {
             	}
 			}
 			// Draws directly from the animation thread every 50 ms instead of using repaint.
-			paint(getGraphics());
+			Graphics g = getGraphics();
+			paint(g);
+			g.dispose();
 			try { Thread.sleep(50); } catch (InterruptedException e) { }
 		}
 	}
