@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Color;
+import java.awt.MediaTracker;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +25,10 @@ public class LTIImageButtonTest {
 		host = RecordingHost.open("LTIImageButton");
 		LTIButtonCls button = ((LTIImageButton) host.applet).ltiButtonCls;
 		assertEquals(host.applet.getSize(), button.getSize());
+		// the image loads in the background; wait for it before reading what is drawn
+		MediaTracker tracker = new MediaTracker(button);
+		tracker.addImage(button.image, 0);
+		tracker.waitForAll();
 		int[] pixels = RecordingHost.pixels(button);
 		assertEquals(new Color(70, 130, 180).getRGB(), pixels[pixels.length - 1]);
 		button.mouseUp(null, 5, 5);
