@@ -12,22 +12,18 @@ public class LTIImageButton extends Applet {
 
 	public void init() {
 	
-		String GotoMsg = "";
-		
-		Image   ImageUrl	= null;
+		Image   ButtonImage	= null;
 		
 		URL   LinkUrl	= null;
 
-		String frame		= "";
-		
-		frame = getParameter("Frame");
+		String frame = getParameter("Frame");
 		// Frame defaults to "_self".
 		if ( frame == null ) frame = "_self";
 
 		String imageParam = getParameter("Image");
 	   	// A malformed Image or Link value leaves that argument null for LTIButtonCls.
 	   	try {
-		  	ImageUrl = getImage(new URL(getDocumentBase(), imageParam));
+		  	ButtonImage = getImage(new URL(getDocumentBase(), imageParam));
 
 		} catch ( MalformedURLException e ) {
 			
@@ -43,7 +39,7 @@ public class LTIImageButton extends Applet {
 			
 			
 
-		ltiButtonCls = new LTIButtonCls(this, ImageUrl, LinkUrl, frame);
+		ltiButtonCls = new LTIButtonCls(this, ButtonImage, LinkUrl, frame);
       	// A 1x1 grid makes the single button fill the applet.
       	setLayout(new GridLayout(1,1,0,0));
 
