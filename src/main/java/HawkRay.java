@@ -156,13 +156,12 @@ public class HawkRay extends Applet
 
 	private void renderImage()
 	{
-		int index, offset = 0;
+		int offset = 0;
 		// Altitude swings between 120 and 360 with the view angle. sin and cos are scaled by 1024,
 		// giving 10 fraction bits.
 		m_alti = (int) (120 * 2 - 120 * Math.sin(viewA * 3.1415926/ 180));
 		m_sin1 = (int) (1024*Math.sin(viewA * 3.1415926/180));
 		m_cos1 = (int) (1024*Math.cos(viewA * 3.1415926/180));
-		index = w * ((viewA % 360)) /360;
 
 		// The camera moves forward along the view direction every frame.
 		dispz += m_cos1 << 3;
